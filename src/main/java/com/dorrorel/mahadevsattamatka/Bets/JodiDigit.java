@@ -1,0 +1,114 @@
+package com.dorrorel.mahadevsattamatka.Bets;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorrorel.mahadevsattamatka.Auth.ValidationClass;
+import com.dorrorel.mahadevsattamatka.Home.HomePage;
+import com.dorrorel.mahadevsattamatka.R;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JodiDigit extends AppCompatActivity {
+    TextInputEditText date, digit, point;
+    MaterialButton bb;
+    String mob;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jodi_digit);
+        SharedPreferences share = getSharedPreferences("Result", MODE_PRIVATE);
+        String Gamename = share.getString("Gamename", "0");
+        ValidationClass validationClass = new ValidationClass();
+        SharedPreferences shared = getSharedPreferences("MobileNumber", MODE_PRIVATE);
+        mob = shared.getString("Phone", "0");
+
+        date = findViewById(R.id.Date);
+        digit = findViewById(R.id.Digits);
+        point = findViewById(R.id.Points);
+        bb = findViewById(R.id.Proceed);
+
+        Date currentDate = new Date();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        String formattedDate = dateFormat.format(currentDate);
+        date.setText(formattedDate);
+
+        bb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (!validationClass.Digits(digit, 2)
+                    || !validationClass.Points(point)) {
+                    return;
+                }
+                API(Gamename);
+                bb.setEnabled(false);
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(JodiDigit.this, HomePage.class);
+        startActivity(i);
+        overridePendingTransition(0, 0);
+        finish();
+    }
+
+    void API(String gamename) {
+        RequestQueue rq = Volley.newRequestQueue(this);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET,
+                "https://api.example/APIs/Home.asmx/PlaceBet?" +
+                        "token=YOUR_API_TOKEN&" +
+                        "date=" + date.getText().toString() + "&" +
+                        "digits=" + digit.getText().toString() + "&" +
+                        "points=" + point.getText().toString() + "&" +
+                        "type=&" +
+                        "opendigit=Null&" +
+                        "closepanna=Null&" +
+                        "openpanna=Null&" +
+                        "session=Jodi Digit&" +
+                        "gamename=" + gamename + "&" +
+                        "status=Pending&" +
+                        "ph=" + mob, new com.android.volley.Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    String msg = jsonObject.getString("message");
+                    if (msg.equals("Bet Placed!")) {
+                        Intent k = new Intent(JodiDigit.this, Animationfile.class);
+                        startActivity(k);
+                        finish();
+                    }
+                    Toast.makeText(JodiDigit.this, "" + msg, Toast.LENGTH_SHORT).show();
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        });
+        rq.add(stringRequest);
+    }
+}

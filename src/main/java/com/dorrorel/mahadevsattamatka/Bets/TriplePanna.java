@@ -1,0 +1,112 @@
+package com.dorrorel.mahadevsattamatka.Bets;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dorrorel.mahadevsattamatka.Auth.ValidationClass;
+import com.dorrorel.mahadevsattamatka.Home.MatchesClick;
+import com.dorrorel.mahadevsattamatka.R;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class TriplePanna extends AppCompatActivity {
+    TextInputEditText date,digit,point;
+    MaterialButton bb;
+    RadioButton r1,r2;
+    String mob;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_triple_panna);
+        ValidationClass validationClass=new ValidationClass();
+
+        String Gamename = getIntent().getExtras().getString("Gamename");
+        SharedPreferences sh=getSharedPreferences("MobileNumber",MODE_PRIVATE);
+        mob=sh.getString("Phone","0");
+        date=findViewById(R.id.Date);
+        digit=findViewById(R.id.Digits);
+        point=findViewById(R.id.Points);
+        bb=findViewById(R.id.Proceed);
+        r1=findViewById(R.id.radioButton);
+        r2=findViewById(R.id.radioButton1);
+
+        Date currentDate = new Date();
+        // Format the date as a string
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        String formattedDate = dateFormat.format(currentDate);
+        date.setText(formattedDate);
+
+        bb.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(validationClass.Digits(digit,3)&&validationClass.Points(point))
+                {
+                    if(r1.isChecked())
+                    {
+                        API(r1,Gamename);
+                    }
+                    if(r2.isChecked())
+                    {
+                        API(r2,Gamename);
+                    }
+                    if(!r1.isChecked()&&!r2.isChecked())
+                    {
+                        Toast.makeText(TriplePanna.this, "Please Select 1", Toast.LENGTH_SHORT).show();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(TriplePanna.this, MatchesClick.class));
+        overridePendingTransition(0, 0);
+        finish();
+    }
+
+    void API(RadioButton rr,String gamename) {
+        RequestQueue rq = Volley.newRequestQueue(TriplePanna.this);
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + date.getText().toString() + "&digits=" + digit.getText().toString() + "&points=" + point.getText().toString() + "&type=" + rr.getText().toString() + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Single Digit&gamename=" + gamename + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response);
+                    String msg = jsonObject.getString("message");
+                    if (msg.equals("Bet Placed!")) {
+                        startActivity(new Intent(TriplePanna.this, Animationfile.class));
+                        finish();
+                    }
+                    Toast.makeText(TriplePanna.this, "" + msg, Toast.LENGTH_SHORT).show();
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+        rq.add(stringRequest);
+    }
+}
