@@ -61,7 +61,7 @@ public class SangalHalf extends AppCompatActivity {
         bb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!validationClass.OpenDigit(digit, 3)
+                if (!validationClass.OpenDigit(digit, 1)
                     || !validationClass.ClosePanna(closedigit, 3)
                     || !validationClass.Points(point)) {
                     return;

@@ -86,7 +86,7 @@ public class TriplePanna extends AppCompatActivity {
 
     void API(RadioButton rr,String gamename) {
         RequestQueue rq = Volley.newRequestQueue(TriplePanna.this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + date.getText().toString() + "&digits=" + digit.getText().toString() + "&points=" + point.getText().toString() + "&type=" + rr.getText().toString() + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Single Digit&gamename=" + gamename + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + date.getText().toString() + "&digits=" + digit.getText().toString() + "&points=" + point.getText().toString() + "&type=" + rr.getText().toString() + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Triple Panna&gamename=" + gamename + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -47,7 +47,7 @@ public class AddFunds extends AppCompatActivity {
         bb5000=findViewById(R.id.button5000);
         bb10000=findViewById(R.id.button10000);
 
-        Click(bb500,"100");
+        Click(bb500,"500");
         Click(bb1000,"1000");
         Click(bb2000,"2000");
         Click(bb5000,"5000");
@@ -61,7 +61,7 @@ public class AddFunds extends AppCompatActivity {
 
                 }
                 else {
-                    API(UPIBOX.getText().toString());
+                    launchUPIPayment(UPIBOX.getText().toString());
                 }
             }
         });
@@ -94,6 +94,14 @@ public class AddFunds extends AppCompatActivity {
         upiPaymentIntent.setData(uri);
 
         startActivityForResult(upiPaymentIntent, UPI_PAYMENT_REQUEST_CODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == UPI_PAYMENT_REQUEST_CODE && resultCode != UPI_PAYMENT_FAILURE) {
+            Box();
+        }
     }
 
     void API(String id)
