@@ -167,9 +167,14 @@ public final class Harness {
         }
     }
 
+    /** A new ten-digit phone number. */
+    public static String phone() {
+        return "9" + (100000000 + new Random().nextInt(900000000));
+    }
+
     /** Registers a new player with PIN 1234 and password secret, adds points and logs them in. */
     public static String player(int points) {
-        String phone = "9" + (100000000 + new Random().nextInt(900000000));
+        String phone = phone();
         call("Auth.asmx/Register?phone=" + phone + "&pass=secret&Name=Test%20Player&Email=test@example.com&pin=1234");
         if (points > 0) {
             call("Drawer.asmx/AddFunds?amt=" + points + "&phone=" + phone + "&id=test");

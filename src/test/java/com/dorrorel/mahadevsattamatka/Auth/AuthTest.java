@@ -24,7 +24,7 @@ public class AuthTest {
 
     @Test
     public void registerLeadsHomeAndAnExistingPhoneToLogin() {
-        String phone = "8" + System.nanoTime() % 1000000000L;
+        String phone = phone();
         for (int i = 0; i < 2; i++) {
             saved().edit().clear().commit();
             click(open(Login.class), R.id.textView2);
