@@ -26,6 +26,8 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.StandardOpenOption;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 import java.util.Random;
 import java.util.function.Supplier;
 
@@ -184,7 +186,7 @@ public final class Harness {
     }
 
     public static String today() {
-        return LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH)).replace(" ", "%20");
+        return LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH)).replace(" ", "%20");
     }
 
     /** Places a Jodi bet for today on Time Bazar, whose result today is declared as 123-68-459. */

@@ -110,10 +110,10 @@ public class DrawerTest {
         shadowOf(add).receiveResult(pay, Activity.RESULT_CANCELED, null);
         assertNull(ShadowDialog.getLatestDialog());
         shadowOf(add).receiveResult(pay, Activity.RESULT_OK, null);
-        Dialog box = dialog();
+        View box = dialog().findViewById(R.id.submit).getRootView();
         box.findViewById(R.id.submit).performClick();
         toast("Please Enter Valid Transaction ID.");
-        type(box.findViewById(R.id.ID).getRootView(), R.id.ID, "TX42");
+        type(box, R.id.ID, "TX42");
         box.findViewById(R.id.submit).performClick();
         toast("Successfully Added!");
         assertEquals("[{\"Points\":\"500\",\"WithdrawPoints\":\"0\"}]", call("Drawer.asmx/DisplayFunds?phone=" + phone));
