@@ -23,6 +23,7 @@ public class Backend {
     static final DateTimeFormatter WEEKDAY = DateTimeFormatter.ofPattern("EEE", Locale.ENGLISH);
     static final String NONE = "***-**-***";
     static Path data;
+    static List<String[]> results;
     static final Map<String, Map<String, String>> players = new HashMap<>();
     static final List<Map<String, String>> bets = new ArrayList<>();
     static final List<Map<String, String>> transactions = new ArrayList<>();
@@ -90,6 +91,7 @@ public class Backend {
             Object answer;
             try {
                 synchronized (Backend.class) {
+                    results = read("results.txt");
                     settle();
                     answer = handle(path.substring(path.lastIndexOf('/') + 1), p);
                 }
@@ -247,7 +249,8 @@ public class Backend {
                         "TransactionAmt", p.get("amt"), "TransactionStatus", "Pending", "TransactionDateandTime", now()));
                 return message("Successfully Added!");
             case "normalchart":
-                for (String[] r : sortedResults()) {
+                results.sort(Comparator.comparing(r -> r[0]));
+                for (String[] r : results) {
                     if (r[1].equals(p.get("gamename"))) {
                         String[] parts = r[2].split("-");
                         LocalDate day = LocalDate.parse(r[0]);
@@ -264,7 +267,7 @@ public class Backend {
                     }
                 }
                 SortedSet<LocalDate> days = new TreeSet<>();
-                for (String[] r : read("results.txt")) {
+                for (String[] r : results) {
                     if (starline.contains(r[1])) {
                         days.add(LocalDate.parse(r[0]));
                     }
@@ -350,19 +353,14 @@ public class Backend {
         return null;
     }
 
-    static String result(String market, LocalDate day) throws IOException {
-        for (String[] r : read("results.txt")) {
+    // The result declared for the market on that day, from the results read for this request.
+    static String result(String market, LocalDate day) {
+        for (String[] r : results) {
             if (r[1].equals(market) && LocalDate.parse(r[0]).equals(day)) {
                 return r[2];
             }
         }
         return null;
-    }
-
-    static List<String[]> sortedResults() throws IOException {
-        List<String[]> results = read("results.txt");
-        results.sort(Comparator.comparing(r -> r[0]));
-        return results;
     }
 
     static void add(Map<String, String> player, String wallet, int amount) {
