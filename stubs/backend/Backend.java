@@ -221,7 +221,7 @@ public class Backend {
             case "AddBank":
                 banks.put(phone, row("Name", p.get("name"), "accno", p.get("accno"), "ifsc", p.get("ifsc"),
                         "bankname", p.get("bankname"), "address", p.get("address")));
-                return message("Successfully Saved!");
+                return message("Successfully Added!");
             case "DisplayBank":
                 if (banks.containsKey(phone)) {
                     rows.add(banks.get(phone));
@@ -229,7 +229,7 @@ public class Backend {
                 return rows;
             case "AddUPI":
                 upis.put(phone + "|" + p.get("type"), p.get("upi"));
-                return message("Successfully Saved!");
+                return message("Successfully Added!");
             case "DisplayUPI":
                 if (upis.containsKey(phone + "|" + p.get("type"))) {
                     rows.add(row("UPI", upis.get(phone + "|" + p.get("type"))));

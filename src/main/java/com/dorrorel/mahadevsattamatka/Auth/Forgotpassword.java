@@ -1,6 +1,7 @@
 package com.dorrorel.mahadevsattamatka.Auth;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -46,7 +47,7 @@ public class Forgotpassword extends AppCompatActivity {
 
     void API() {
         RequestQueue rq= Volley.newRequestQueue(this);
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/ForgotPassword?token=YOUR_API_TOKEN&phone="+Phone.getText().toString()+"&pin="+pin.getText().toString()+"&pass="+Password.getText().toString(), new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/ForgotPassword?token=YOUR_API_TOKEN&phone="+Uri.encode(Phone.getText().toString())+"&pin="+Uri.encode(pin.getText().toString())+"&pass="+Uri.encode(Password.getText().toString()), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -60,7 +61,7 @@ public class Forgotpassword extends AppCompatActivity {
                         Toast.makeText(Forgotpassword.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Forgotpassword.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -3,6 +3,7 @@ package com.dorrorel.mahadevsattamatka.Auth;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class Login extends AppCompatActivity {
 
     void API() {
         RequestQueue rq= Volley.newRequestQueue(this);
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/Login?token=YOUR_API_TOKEN&phone="+Phone.getText().toString()+"&pass="+Pass.getText().toString(), new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/Login?token=YOUR_API_TOKEN&phone="+Uri.encode(Phone.getText().toString())+"&pass="+Uri.encode(Pass.getText().toString()), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -96,14 +97,13 @@ public class Login extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Login.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                Toast.makeText(Login.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);

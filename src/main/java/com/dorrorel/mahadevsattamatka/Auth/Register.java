@@ -3,6 +3,7 @@ package com.dorrorel.mahadevsattamatka.Auth;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -73,7 +74,7 @@ public class Register extends AppCompatActivity {
 
     void API() {
         RequestQueue rq= Volley.newRequestQueue(this);
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/Register?token=YOUR_API_TOKEN&phone="+Phone.getText().toString()+"&pass="+Password.getText().toString()+"&Name="+Name.getText().toString()+"&Email="+Email.getText().toString()+"&pin="+pin.getText().toString(), new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/Register?token=YOUR_API_TOKEN&phone="+Uri.encode(Phone.getText().toString())+"&pass="+Uri.encode(Password.getText().toString())+"&Name="+Uri.encode(Name.getText().toString())+"&Email="+Uri.encode(Email.getText().toString())+"&pin="+Uri.encode(pin.getText().toString()), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -86,24 +87,26 @@ public class Register extends AppCompatActivity {
 
 
                     }
-                    else {
+                    else if(m.equals("Successfully Registered!")) {
                         startActivity(new Intent(Register.this,HomePage.class));
                         finish();
                         SharedPreferences.Editor editor=sharedPreferences.edit();
                         editor.putString("Phone",Phone.getText().toString());
                         editor.apply();
                     }
+                    else {
+                        Toast.makeText(Register.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
+                    }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Register.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                Toast.makeText(Register.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);

@@ -67,7 +67,7 @@ public class SecurityPIn extends AppCompatActivity {
     }
     void API() {
         RequestQueue rq= Volley.newRequestQueue(this);
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/SecurityPin?token=YOUR_API_TOKEN&pin="+pin.getText().toString()+"&phone="+mob, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.service.example/APIs/Auth.asmx/SecurityPin?token=YOUR_API_TOKEN&pin="+Uri.encode(pin.getText().toString())+"&phone="+mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -82,14 +82,13 @@ public class SecurityPIn extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(SecurityPIn.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
-
+                Toast.makeText(SecurityPIn.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);

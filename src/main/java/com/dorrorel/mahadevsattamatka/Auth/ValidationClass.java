@@ -76,6 +76,10 @@ public class ValidationClass {
             Amt.setError("Field Cannot be Empty");
             return false;
         }
+        else if (!val.matches("[0-9]{1,9}")) {
+            Amt.setError("Amount is not valid!");
+            return false;
+        }
         else if (Integer.parseInt(val) < 100) {
             Amt.setError(msg);
             return false;
@@ -179,6 +183,10 @@ public class ValidationClass {
         String val = points.getText().toString();
         if (val.isEmpty()) {
            points.setError("Field Cannot be Empty");
+            return false;
+        }
+        else if(!val.matches("[0-9]{1,9}")){
+            points.setError("Amount is not valid!");
             return false;
         }
         else if(Integer.parseInt(val)<10){

@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Bets;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -78,15 +79,15 @@ public class JodiDigit extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://api.example/APIs/Home.asmx/PlaceBet?" +
                         "token=YOUR_API_TOKEN&" +
-                        "date=" + date.getText().toString() + "&" +
-                        "digits=" + digit.getText().toString() + "&" +
-                        "points=" + point.getText().toString() + "&" +
+                        "date=" + Uri.encode(date.getText().toString()) + "&" +
+                        "digits=" + Uri.encode(digit.getText().toString()) + "&" +
+                        "points=" + Uri.encode(point.getText().toString()) + "&" +
                         "type=&" +
                         "opendigit=Null&" +
                         "closepanna=Null&" +
                         "openpanna=Null&" +
-                        "session=Jodi Digit&" +
-                        "gamename=" + gamename + "&" +
+                        "session=Jodi%20Digit&" +
+                        "gamename=" + Uri.encode(gamename) + "&" +
                         "status=Pending&" +
                         "ph=" + mob, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -98,15 +99,20 @@ public class JodiDigit extends AppCompatActivity {
                         Intent k = new Intent(JodiDigit.this, Animationfile.class);
                         startActivity(k);
                         finish();
+                    } else {
+                        bb.setEnabled(true);
                     }
                     Toast.makeText(JodiDigit.this, "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(JodiDigit.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    bb.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(JodiDigit.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                bb.setEnabled(true);
             }
         });
         rq.add(stringRequest);

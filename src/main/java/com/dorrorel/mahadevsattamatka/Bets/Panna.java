@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Bets;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -85,19 +86,20 @@ public class Panna extends AppCompatActivity {
     }
 
     void API(RadioButton rr, String matchname) {
+        bb.setEnabled(false);
         RequestQueue rq = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://api.example/APIs/Home.asmx/PlaceBet?" +
                         "token=YOUR_API_TOKEN&" +
-                        "date=" + date.getText().toString() + "&" +
-                        "digits=" + digit.getText().toString() + "&" +
-                        "points=" + point.getText().toString() + "&" +
-                        "type=" + rr.getText().toString() + "&" +
+                        "date=" + Uri.encode(date.getText().toString()) + "&" +
+                        "digits=" + Uri.encode(digit.getText().toString()) + "&" +
+                        "points=" + Uri.encode(point.getText().toString()) + "&" +
+                        "type=" + Uri.encode(rr.getText().toString()) + "&" +
                         "opendigit=Null&" +
                         "closepanna=Null&" +
                         "openpanna=Null&" +
-                        "session=Single Panna&" +
-                        "gamename=" + matchname + "&" +
+                        "session=Single%20Panna&" +
+                        "gamename=" + Uri.encode(matchname) + "&" +
                         "status=Pending&" +
                         "ph=" + mob, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -109,15 +111,20 @@ public class Panna extends AppCompatActivity {
                         Intent k = new Intent(Panna.this, Animationfile.class);
                         startActivity(k);
                         finish();
+                    } else {
+                        bb.setEnabled(true);
                     }
                     Toast.makeText(Panna.this, "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Panna.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    bb.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Panna.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                bb.setEnabled(true);
             }
         });
         rq.add(stringRequest);

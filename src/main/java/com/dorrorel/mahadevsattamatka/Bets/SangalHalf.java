@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Bets;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -89,19 +90,20 @@ public class SangalHalf extends AppCompatActivity {
     }
 
     void API(RadioButton rr,String Gamename) {
+        bb.setEnabled(false);
         RequestQueue rq = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://api.example/APIs/Home.asmx/PlaceBet?" +
                         "token=YOUR_API_TOKEN&" +
-                        "date=" + date.getText().toString() + "&" +
+                        "date=" + Uri.encode(date.getText().toString()) + "&" +
                         "digits=Null&" +
-                        "points=" + point.getText().toString() + "&" +
-                        "type=" + rr.getText().toString() + "&" +
-                        "opendigit=" + digit.getText().toString() + "&" +
-                        "closepanna=" + closedigit.getText().toString() + "&" +
+                        "points=" + Uri.encode(point.getText().toString()) + "&" +
+                        "type=" + Uri.encode(rr.getText().toString()) + "&" +
+                        "opendigit=" + Uri.encode(digit.getText().toString()) + "&" +
+                        "closepanna=" + Uri.encode(closedigit.getText().toString()) + "&" +
                         "openpanna=Null&" +
-                        "session=Half Sangam&" +
-                        "gamename=" + Gamename + "&" +
+                        "session=Half%20Sangam&" +
+                        "gamename=" + Uri.encode(Gamename) + "&" +
                         "status=Pending&" +
                         "ph=" + mob, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -113,15 +115,20 @@ public class SangalHalf extends AppCompatActivity {
                         Intent k = new Intent(SangalHalf.this, Animationfile.class);
                         startActivity(k);
                         finish();
+                    } else {
+                        bb.setEnabled(true);
                     }
                     Toast.makeText(SangalHalf.this, "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(SangalHalf.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    bb.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(SangalHalf.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                bb.setEnabled(true);
             }
         });
         rq.add(stringRequest);

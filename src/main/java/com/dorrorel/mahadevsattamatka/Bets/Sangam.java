@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Bets;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -76,19 +77,20 @@ public class Sangam extends AppCompatActivity {
     }
 
     void API(String name) {
+        bb.setEnabled(false);
         RequestQueue rq = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.GET,
                 "https://api.example/APIs/Home.asmx/PlaceBet?" +
                         "token=YOUR_API_TOKEN&" +
-                        "date=" + date.getText().toString() + "&" +
+                        "date=" + Uri.encode(date.getText().toString()) + "&" +
                         "digits=Null&" +
-                        "points=" + point.getText().toString() + "&" +
+                        "points=" + Uri.encode(point.getText().toString()) + "&" +
                         "type=&" +
                         "opendigit=Null&" +
-                        "closepanna=" + closedigit.getText().toString() + "&" +
-                        "openpanna=" + digit.getText().toString() + "&" +
-                        "session=Full Sangam&" +
-                        "gamename=" + name + "&" +
+                        "closepanna=" + Uri.encode(closedigit.getText().toString()) + "&" +
+                        "openpanna=" + Uri.encode(digit.getText().toString()) + "&" +
+                        "session=Full%20Sangam&" +
+                        "gamename=" + Uri.encode(name) + "&" +
                         "status=Pending&" +
                         "ph=" + mob, new com.android.volley.Response.Listener<String>() {
             @Override
@@ -100,15 +102,20 @@ public class Sangam extends AppCompatActivity {
                         Intent k = new Intent(Sangam.this, Animationfile.class);
                         startActivity(k);
                         finish();
+                    } else {
+                        bb.setEnabled(true);
                     }
                     Toast.makeText(Sangam.this, "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Sangam.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    bb.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(Sangam.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                bb.setEnabled(true);
             }
         });
         rq.add(stringRequest);

@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Bets;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -89,8 +90,9 @@ public class SingleDigit extends AppCompatActivity {
 
     void API(RadioButton rr,String gamename)
     {
+        bb.setEnabled(false);
         RequestQueue rq= Volley.newRequestQueue(SingleDigit.this);
-       StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + date.getText().toString() + "&digits=" + digit.getText().toString() + "&points=" + point.getText().toString() + "&type=" + rr.getText().toString() + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Single Digit&gamename=" + gamename + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
+       StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + Uri.encode(date.getText().toString()) + "&digits=" + Uri.encode(digit.getText().toString()) + "&points=" + Uri.encode(point.getText().toString()) + "&type=" + Uri.encode(rr.getText().toString()) + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Single%20Digit&gamename=" + Uri.encode(gamename) + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
            @Override
            public void onResponse(String response) {
                try
@@ -102,15 +104,21 @@ public class SingleDigit extends AppCompatActivity {
                       startActivity(new Intent(SingleDigit.this, Animationfile.class));
                       finish();
                   }
+                  else
+                  {
+                      bb.setEnabled(true);
+                  }
                    Toast.makeText(SingleDigit.this, ""+msg, Toast.LENGTH_SHORT).show();
                } catch (JSONException e) {
-                   throw new RuntimeException(e);
+                   Toast.makeText(SingleDigit.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
+                   bb.setEnabled(true);
                }
            }
        }, new Response.ErrorListener() {
            @Override
            public void onErrorResponse(VolleyError error) {
-
+               Toast.makeText(SingleDigit.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
+               bb.setEnabled(true);
            }
        });
 rq.add(stringRequest);

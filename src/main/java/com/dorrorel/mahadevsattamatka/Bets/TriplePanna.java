@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Bets;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioButton;
@@ -85,8 +86,9 @@ public class TriplePanna extends AppCompatActivity {
     }
 
     void API(RadioButton rr,String gamename) {
+        bb.setEnabled(false);
         RequestQueue rq = Volley.newRequestQueue(TriplePanna.this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + date.getText().toString() + "&digits=" + digit.getText().toString() + "&points=" + point.getText().toString() + "&type=" + rr.getText().toString() + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Triple Panna&gamename=" + gamename + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/PlaceBet?token=YOUR_API_TOKEN&date=" + Uri.encode(date.getText().toString()) + "&digits=" + Uri.encode(digit.getText().toString()) + "&points=" + Uri.encode(point.getText().toString()) + "&type=" + Uri.encode(rr.getText().toString()) + "&opendigit=Null&closepanna=Null&openpanna=Null&session=Triple%20Panna&gamename=" + Uri.encode(gamename) + "&status=Pending&ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -95,16 +97,20 @@ public class TriplePanna extends AppCompatActivity {
                     if (msg.equals("Bet Placed!")) {
                         startActivity(new Intent(TriplePanna.this, Animationfile.class));
                         finish();
+                    } else {
+                        bb.setEnabled(true);
                     }
                     Toast.makeText(TriplePanna.this, "" + msg, Toast.LENGTH_SHORT).show();
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(TriplePanna.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    bb.setEnabled(true);
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(TriplePanna.this, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                bb.setEnabled(true);
             }
         });
         rq.add(stringRequest);

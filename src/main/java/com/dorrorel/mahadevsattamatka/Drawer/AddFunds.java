@@ -107,7 +107,7 @@ public class AddFunds extends AppCompatActivity {
     void API(String id)
     {
         RequestQueue rq= Volley.newRequestQueue(this);
-        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.example/APIs/Drawer.asmx/AddFunds?token=YOUR_API_TOKEN&amt="+amt.getText().toString()+"&phone="+mob+"&id="+id, new Response.Listener<String>() {
+        StringRequest stringRequest=new StringRequest(Request.Method.GET, "https://api.example/APIs/Drawer.asmx/AddFunds?token=YOUR_API_TOKEN&amt="+amt.getText().toString()+"&phone="+mob+"&id="+Uri.encode(id), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -116,13 +116,13 @@ public class AddFunds extends AppCompatActivity {
                     Toast.makeText(AddFunds.this, ""+msg, Toast.LENGTH_SHORT).show();
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(AddFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(AddFunds.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);

@@ -105,12 +105,11 @@ public class BidHistory extends AppCompatActivity {
                      mm.setTypecloseandopen(typeopenandclose);
 
                      list.add(mm);
-                     BidWinAdapter ma=new BidWinAdapter(list);
-                     rv.setAdapter(ma);
-
                  }
+                 BidWinAdapter ma=new BidWinAdapter(list);
+                 rv.setAdapter(ma);
              } catch (JSONException e) {
-                 throw new RuntimeException(e);
+                 Toast.makeText(BidHistory.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
              }
          }
      }, new Response.ErrorListener() {

@@ -20,7 +20,7 @@ public class BidWinAdapter extends RecyclerView.Adapter<BidWinAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.bidwinlayout,null);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.bidwinlayout,parent,false);
         return new ViewHolder(view);
     }
 

@@ -20,7 +20,7 @@ public class GameRateAdapter extends RecyclerView.Adapter<GameRateAdapter.ViewHo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rates, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rates, parent, false);
         return new ViewHolder(view);
     }
 

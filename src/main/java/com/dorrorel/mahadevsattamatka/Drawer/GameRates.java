@@ -58,7 +58,7 @@ public class GameRates extends AppCompatActivity {
                         rv.setAdapter(gv);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(GameRates.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

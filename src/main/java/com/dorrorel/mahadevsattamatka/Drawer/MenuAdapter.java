@@ -36,7 +36,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu, parent, false);
         return new ViewHolder(view);
     }
 

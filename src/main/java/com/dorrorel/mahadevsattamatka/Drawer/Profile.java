@@ -46,7 +46,7 @@ public class Profile extends AppCompatActivity {
                         email.setText("Email : " + jsonObject.getString("Email"));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Profile.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

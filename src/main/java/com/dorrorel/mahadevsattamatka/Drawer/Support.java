@@ -46,7 +46,7 @@ public class Support extends AppCompatActivity {
                         whastapp.setText(Whatsapp);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Support.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -20,7 +20,7 @@ public class WalletStatementAdapter extends RecyclerView.Adapter<WalletStatement
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction,null);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.transaction,parent,false);
         return new ViewHolder(view);
     }
 

@@ -97,7 +97,7 @@ public class WalletStatements extends AppCompatActivity {
                         transactions.setAdapter(ma);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WalletStatements.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -124,7 +124,7 @@ public class WalletStatements extends AppCompatActivity {
                         money.setText("Total Points : " + (Integer.parseInt(Points) + Integer.parseInt(WithdrawablePoints)));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WalletStatements.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }

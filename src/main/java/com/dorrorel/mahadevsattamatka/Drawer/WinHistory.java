@@ -112,12 +112,11 @@ public class WinHistory extends AppCompatActivity {
                         mm.setTypecloseandopen(typeopenandclose);
 
                         list.add(mm);
-
-                        BidWinAdapter ma=new BidWinAdapter(list);
-                        rv.setAdapter(ma);
                     }
+                    BidWinAdapter ma=new BidWinAdapter(list);
+                    rv.setAdapter(ma);
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WinHistory.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

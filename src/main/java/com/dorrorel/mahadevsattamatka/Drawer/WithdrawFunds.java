@@ -166,13 +166,13 @@ public class WithdrawFunds extends AppCompatActivity {
         });
     }
 
-    void RequestAPI(String Status,String name,String acc,String ifsc,String bankname,String address,String upi)
+    void RequestAPI(String Status,String name,String acc,String ifsc,String bankname,String address,String upi,int intamt)
     {
         RequestQueue rq= Volley.newRequestQueue(WithdrawFunds.this);
 
         StringRequest stringRequest=new StringRequest(StringRequest.Method.GET,
                 "https://api.backend.example/APIs/Drawer.asmx/WithdrawFunds?token=YOUR_API_TOKEN&type="+encode(Status)+"&phone="+mob+"&name="+encode(name)+"" +
-                        "&accno="+encode(acc)+"&ifsc="+encode(ifsc)+"&bankname="+encode(bankname)+"&address="+encode(address)+"&UPI="+encode(upi)+"&amt="+encode(amt.getText().toString()), new Response.Listener<String>() {
+                        "&accno="+encode(acc)+"&ifsc="+encode(ifsc)+"&bankname="+encode(bankname)+"&address="+encode(address)+"&UPI="+encode(upi)+"&amt="+intamt, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -187,13 +187,13 @@ public class WithdrawFunds extends AppCompatActivity {
                         ConfirmBox();
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WithdrawFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(WithdrawFunds.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);
@@ -212,19 +212,16 @@ public class WithdrawFunds extends AppCompatActivity {
 
                     String msg=jsonObject.getString("message");
 
-                    if(msg.equals("Successfully Added!"))
-                    {
-                        ConfirmBox();
-                    }
+                    Toast.makeText(WithdrawFunds.this, ""+msg, Toast.LENGTH_SHORT).show();
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WithdrawFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(WithdrawFunds.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);
@@ -257,7 +254,7 @@ public class WithdrawFunds extends AppCompatActivity {
                         add.setText(address);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WithdrawFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -282,19 +279,14 @@ public class WithdrawFunds extends AppCompatActivity {
                     String msg=jsonObject.getString("message");
 
                     Toast.makeText(WithdrawFunds.this, ""+msg, Toast.LENGTH_SHORT).show();
-
-                    if(msg.equals("Successfully Added!"))
-                    {
-                        ConfirmBox();
-                    }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WithdrawFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(WithdrawFunds.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);
@@ -320,7 +312,7 @@ public class WithdrawFunds extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WithdrawFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
@@ -370,7 +362,7 @@ public class WithdrawFunds extends AppCompatActivity {
 
                     if(msg.equals("Sucessfully Initiated!"))
                     {
-                        RequestAPI(Status,name,acc,ifsc,bankname,address,upi);
+                        RequestAPI(Status,name,acc,ifsc,bankname,address,upi,intamt);
                     }
                     else
                     {
@@ -378,13 +370,13 @@ public class WithdrawFunds extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(WithdrawFunds.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(WithdrawFunds.this, ""+error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
         rq.add(stringRequest);

@@ -82,7 +82,7 @@ public class HomePage extends AppCompatActivity {
                             }
                             matches.setAdapter(new MatchesAdapter(list, HomePage.this));
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(HomePage.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {

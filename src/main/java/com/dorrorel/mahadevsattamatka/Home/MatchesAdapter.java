@@ -30,7 +30,7 @@ public class MatchesAdapter extends RecyclerView.Adapter<MatchesAdapter.ViewHold
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.matches, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.matches, parent, false);
         return new ViewHolder(view);
     }
 

@@ -26,7 +26,7 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.normalchart,null);
+        View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.normalchart,parent,false);
         return new ViewHolder(view);
     }
 

@@ -76,7 +76,7 @@ public class Charts extends AppCompatActivity {
                         chart.setAdapter(ma);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(Charts.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -87,7 +87,7 @@ public class GaliDisawar extends AppCompatActivity {
     void API() {
         List<MatchesModel> list = new ArrayList<>();
         RequestQueue rq = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/Games?token=YOUR_API_TOKEN&type=Laxmi Day",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Home.asmx/Games?token=YOUR_API_TOKEN&type=Laxmi%20Day",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -121,7 +121,7 @@ public class GaliDisawar extends AppCompatActivity {
                                 matches.setAdapter(ma);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(GaliDisawar.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -140,7 +140,7 @@ public class GaliDisawar extends AppCompatActivity {
     void DisplayRate(RecyclerView rv) {
         List<GameRateModel> list = new ArrayList<>();
         RequestQueue rq = Volley.newRequestQueue(this);
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Drawer.asmx/GameRates?token=YOUR_API_TOKEN&type=Laxmi Day",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://api.example/APIs/Drawer.asmx/GameRates?token=YOUR_API_TOKEN&type=Laxmi%20Day",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -159,7 +159,7 @@ public class GaliDisawar extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(GaliDisawar.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {

@@ -118,7 +118,7 @@ public class Starline extends AppCompatActivity {
                             }
 
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(Starline.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {
@@ -170,7 +170,7 @@ public class Starline extends AppCompatActivity {
                                 matches.setAdapter(ma);
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(Starline.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }, new Response.ErrorListener() {

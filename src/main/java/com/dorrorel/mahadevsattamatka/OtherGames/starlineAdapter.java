@@ -32,7 +32,7 @@ public class starlineAdapter extends RecyclerView.Adapter<starlineAdapter.ViewHo
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
     // Inflates with the stored context rather than the parent's.
-    View view= LayoutInflater.from(cc).inflate(R.layout.starlinechart,null);
+    View view= LayoutInflater.from(cc).inflate(R.layout.starlinechart,parent,false);
     return new ViewHolder(view);
     }
 

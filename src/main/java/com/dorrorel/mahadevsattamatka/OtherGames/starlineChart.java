@@ -91,7 +91,7 @@ public class starlineChart extends AppCompatActivity {
                         rv.setAdapter(gv);
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    Toast.makeText(starlineChart.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, new Response.ErrorListener() {

@@ -32,12 +32,13 @@ public class AuthTest {
             type(register, R.id.Name, "Asha Rao");
             type(register, R.id.Email, "asha@example.com");
             type(register, R.id.Phone, phone);
-            type(register, R.id.Password, "pass1");
+            type(register, R.id.Password, "p&ss #1");
             type(register, R.id.PIN, "4321");
             click(register, R.id.bb);
             if (i == 0) {
                 next(HomePage.class);
                 assertEquals(phone, saved().getString("Phone", "0"));
+                assertEquals("{\"message\":\"Successfully Loggedin!\"}", call("Auth.asmx/Login?phone=" + phone + "&pass=p%26ss%20%231"));
             } else {
                 next(Login.class);
                 toast("Already Registered!");
@@ -48,14 +49,15 @@ public class AuthTest {
 
     @Test
     public void loginChecksThePasswordAndASavedPhoneSkipsIt() {
-        String phone = player(0);
+        String phone = phone();
+        call("Auth.asmx/Register?phone=" + phone + "&pass=se%2Bcret%26&Name=Asha&Email=asha@example.com&pin=1234");
         saved().edit().clear().commit();
         Login login = open(Login.class);
         type(login, R.id.Phone, phone);
         type(login, R.id.Password, "wrong");
         click(login, R.id.login);
         toast("Invalid Phone Number or Password!");
-        type(login, R.id.Password, "secret");
+        type(login, R.id.Password, "se+cret&");
         click(login, R.id.login);
         next(HomePage.class);
         assertEquals(phone, saved().getString("Phone", "0"));

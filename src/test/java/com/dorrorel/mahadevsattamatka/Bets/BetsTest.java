@@ -18,7 +18,10 @@ import com.dorrorel.mahadevsattamatka.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +48,7 @@ public class BetsTest {
         String phone = player(100);
         Activity bet = fill("Kalyan", button, screen, digits, closePanna, 40);
         click(bet, R.id.Proceed);
+        assertFalse(bet.findViewById(R.id.Proceed).isEnabled());
         next(Animationfile.class);
         assertTrue(call("Drawer.asmx/BidHistory?startdate=&todate=&ph=" + phone).contains("\"session\":\"" + session + "\""));
         assertEquals("[{\"Points\":\"60\",\"WithdrawPoints\":\"0\"}]", call("Drawer.asmx/DisplayFunds?phone=" + phone));
@@ -103,9 +107,30 @@ public class BetsTest {
         Activity bet = fill("Kalyan", R.id.doublePanna, DoublePanna.class, "112", null, 40);
         click(bet, R.id.Proceed);
         toast("Insufficient Points!");
+        assertTrue(bet.findViewById(R.id.Proceed).isEnabled());
         bet = fill("Main Bazar", R.id.jodi, JodiDigit.class, "12", null, 10);
         click(bet, R.id.Proceed);
         toast("Market is Closed!");
         assertFalse(bet.isFinishing());
+    }
+
+    @Test
+    public void aFailedRequestShowsAnErrorAndTheBetCanBeRetried() throws Exception {
+        player(100);
+        Activity[] bets = {fill("Kalyan", R.id.jodi, JodiDigit.class, "68", null, 10),
+                fill("Kalyan", R.id.singlePanna, Panna.class, "123", null, 10),
+                fill("Kalyan", R.id.doublePanna, DoublePanna.class, "112", null, 10)};
+        Path markets = DATA.resolve("markets.txt"), away = DATA.resolve("markets.away");
+        Files.move(markets, away);
+        try {
+            for (Activity bet : bets) {
+                int shown = ShadowToast.shownToastCount();
+                click(bet, R.id.Proceed);
+                await(() -> ShadowToast.shownToastCount() > shown);
+                assertTrue(bet.findViewById(R.id.Proceed).isEnabled());
+            }
+        } finally {
+            Files.move(away, markets);
+        }
     }
 }

@@ -4,6 +4,7 @@ import static com.dorrorel.mahadevsattamatka.Harness.app;
 import static com.dorrorel.mahadevsattamatka.Harness.text;
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrorel.mahadevsattamatka.R;
@@ -23,7 +24,9 @@ public class BidWinAdapterTest {
         bid.setOpenpanna(openpanna);
         bid.setClosepanna(closepanna);
         BidWinAdapter adapter = new BidWinAdapter(List.of(bid));
-        BidWinAdapter.ViewHolder holder = adapter.createViewHolder(new RecyclerView(app()), 0);
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new LinearLayoutManager(app()));
+        BidWinAdapter.ViewHolder holder = adapter.createViewHolder(list, 0);
         adapter.bindViewHolder(holder, 0);
         return text(holder.itemView, R.id.closed);
     }

@@ -2,6 +2,7 @@ package com.dorrorel.mahadevsattamatka.Drawer;
 
 import static com.dorrorel.mahadevsattamatka.Harness.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,6 +138,8 @@ public class DrawerTest {
         type(box, R.id.UPI, "me@ybl");
         box.findViewById(R.id.submit).performClick();
         toast("Please Enter Valid Amount!");
+        toast("Successfully Added!");
+        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
         type(withdraw, R.id.Amount, "500");
         click(withdraw, R.id.phonepe);
         View again = dialog().findViewById(R.id.submit).getRootView();
@@ -191,6 +194,9 @@ public class DrawerTest {
         View bid = row(history, R.id.BidRV, 0);
         assertEquals("Time Bazar Jodi Digit 10 Loss Digits : 11", text(bid, R.id.name) + " " + text(bid, R.id.date) + " "
                 + text(bid, R.id.bet) + " " + text(bid, R.id.session) + " " + text(bid, R.id.closed));
+        type(history, R.id.ToDate, "2026-01-06");
+        click(history, R.id.button);
+        await(() -> rows(history, R.id.BidRV) == 0);
         back(history, MenuPage.class);
     }
 
@@ -205,6 +211,10 @@ public class DrawerTest {
         click(history, R.id.button);
         assertEquals("Digits : 68", text(row(history, R.id.WinHistory, 0), R.id.closed));
         assertEquals(1, rows(history, R.id.WinHistory));
+        type(history, R.id.FromDate, "2026-01-05");
+        type(history, R.id.ToDate, "2026-01-06");
+        click(history, R.id.button);
+        await(() -> rows(history, R.id.WinHistory) == 0);
         back(history, MenuPage.class);
     }
 
