@@ -30,10 +30,10 @@ public class Forgotpassword extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgotpassword);
         ValidationClass validationClass=new ValidationClass();
-        Phone=(TextInputEditText) findViewById(R.id.Phone);
-        pin=(TextInputEditText) findViewById(R.id.PIN);
-        Password=(TextInputEditText) findViewById(R.id.Password);
-        bb=(MaterialButton) findViewById(R.id.bb);
+        Phone=findViewById(R.id.Phone);
+        pin=findViewById(R.id.PIN);
+        Password=findViewById(R.id.Password);
+        bb=findViewById(R.id.bb);
         bb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -58,7 +58,7 @@ public class Forgotpassword extends AppCompatActivity {
                         finish();
                     }
                     else {
-                        Toast.makeText(Forgotpassword.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Forgotpassword.this, ""+m, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     Toast.makeText(Forgotpassword.this, ""+e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -42,11 +42,11 @@ public class Login extends AppCompatActivity {
             startActivity(new Intent(this, HomePage.class));
             finish();
         }
-        Login=(MaterialButton) findViewById(R.id.login);
-        Phone=(TextInputEditText) findViewById(R.id.Phone);
-        Pass=(TextInputEditText) findViewById(R.id.Password);
-        tt=(TextView)findViewById(R.id.textView2);
-        tt2=(TextView)findViewById(R.id.textView3);
+        Login=findViewById(R.id.login);
+        Phone=findViewById(R.id.Phone);
+        Pass=findViewById(R.id.Password);
+        tt=findViewById(R.id.textView2);
+        tt2=findViewById(R.id.textView3);
         Login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -92,7 +92,7 @@ public class Login extends AppCompatActivity {
                         editor.apply();
                     }
                     else {
-                        Toast.makeText(Login.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Login.this, ""+m, Toast.LENGTH_SHORT).show();
                     }
 
 

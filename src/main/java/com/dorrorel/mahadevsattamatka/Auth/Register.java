@@ -43,13 +43,13 @@ public class Register extends AppCompatActivity {
             startActivity(new Intent(this, HomePage.class));
             finish();
         }
-        Name=(TextInputEditText) findViewById(R.id.Name);
-        Email=(TextInputEditText) findViewById(R.id.Email);
-        Phone=(TextInputEditText) findViewById(R.id.Phone);
-        Password=(TextInputEditText) findViewById(R.id.Password);
-        pin=(TextInputEditText) findViewById(R.id.PIN);
-        bb=(MaterialButton) findViewById(R.id.bb);
-        tt=(TextView) findViewById(R.id.textView3);
+        Name=findViewById(R.id.Name);
+        Email=findViewById(R.id.Email);
+        Phone=findViewById(R.id.Phone);
+        Password=findViewById(R.id.Password);
+        pin=findViewById(R.id.PIN);
+        bb=findViewById(R.id.bb);
+        tt=findViewById(R.id.textView3);
         bb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +83,7 @@ public class Register extends AppCompatActivity {
                     if(m.equals("Already Registered!") ) {
                         startActivity(new Intent(Register.this,Login.class));
                         finish();
-                        Toast.makeText(Register.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Register.this, ""+m, Toast.LENGTH_SHORT).show();
 
 
                     }
@@ -95,7 +95,7 @@ public class Register extends AppCompatActivity {
                         editor.apply();
                     }
                     else {
-                        Toast.makeText(Register.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Register.this, ""+m, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {

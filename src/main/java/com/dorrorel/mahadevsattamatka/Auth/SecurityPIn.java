@@ -38,9 +38,9 @@ public class SecurityPIn extends AppCompatActivity {
         setContentView(R.layout.activity_security_pin);
         ValidationClass validationClass=new ValidationClass();
         mob=getSharedPreferences("MobileNumber", Context.MODE_PRIVATE).getString("Phone","0");
-        tt=(TextView) findViewById(R.id.Forgotpin);
-        pin=(TextInputEditText)findViewById(R.id.PIN);
-        bb=(MaterialButton)findViewById(R.id.verify);
+        tt=findViewById(R.id.Forgotpin);
+        pin=findViewById(R.id.PIN);
+        bb=findViewById(R.id.verify);
         bb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -78,7 +78,7 @@ public class SecurityPIn extends AppCompatActivity {
                         finish();
                     }
                     else {
-                        Toast.makeText(SecurityPIn.this, String.valueOf(""+m), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SecurityPIn.this, ""+m, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
