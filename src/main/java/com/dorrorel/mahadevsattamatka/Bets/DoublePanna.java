@@ -103,7 +103,7 @@ public class DoublePanna extends AppCompatActivity {
                         "session=Double%20Panna&" +
                         "gamename=" + Uri.encode(matchname) + "&" +
                         "status=Pending&" +
-                        "ph=" + mob, new com.android.volley.Response.Listener<String>() {
+                        "ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -89,7 +89,7 @@ public class JodiDigit extends AppCompatActivity {
                         "session=Jodi%20Digit&" +
                         "gamename=" + Uri.encode(gamename) + "&" +
                         "status=Pending&" +
-                        "ph=" + mob, new com.android.volley.Response.Listener<String>() {
+                        "ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -101,7 +101,7 @@ public class Panna extends AppCompatActivity {
                         "session=Single%20Panna&" +
                         "gamename=" + Uri.encode(matchname) + "&" +
                         "status=Pending&" +
-                        "ph=" + mob, new com.android.volley.Response.Listener<String>() {
+                        "ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

@@ -105,7 +105,7 @@ public class SangalHalf extends AppCompatActivity {
                         "session=Half%20Sangam&" +
                         "gamename=" + Uri.encode(Gamename) + "&" +
                         "status=Pending&" +
-                        "ph=" + mob, new com.android.volley.Response.Listener<String>() {
+                        "ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

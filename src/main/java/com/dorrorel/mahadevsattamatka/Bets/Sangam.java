@@ -92,7 +92,7 @@ public class Sangam extends AppCompatActivity {
                         "session=Full%20Sangam&" +
                         "gamename=" + Uri.encode(name) + "&" +
                         "status=Pending&" +
-                        "ph=" + mob, new com.android.volley.Response.Listener<String>() {
+                        "ph=" + mob, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
