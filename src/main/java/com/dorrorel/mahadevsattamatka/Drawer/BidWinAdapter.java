@@ -26,7 +26,6 @@ public class BidWinAdapter extends RecyclerView.Adapter<BidWinAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-       BidwinModel model=list.get(position);
         holder.name.setText(list.get(position).getGamename());
         holder.date.setText(list.get(position).getSession());
         holder.bet.setText(list.get(position).getPoints());

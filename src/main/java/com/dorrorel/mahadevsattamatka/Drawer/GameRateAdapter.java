@@ -26,7 +26,6 @@ public class GameRateAdapter extends RecyclerView.Adapter<GameRateAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GameRateModel model = list.get(position);
         holder.sessionname.setText(list.get(position).getGamename());
         holder.rate.setText(list.get(position).getGamePoints());
 

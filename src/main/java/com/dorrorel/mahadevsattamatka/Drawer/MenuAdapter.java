@@ -44,9 +44,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         SharedPreferences spr = cc.getSharedPreferences("MobileNumber", Context.MODE_PRIVATE);
-        String UserPhone = spr.getString("Phone", "0");
 
-        MenuModel model = list.get(position);
         holder.tt.setText(list.get(position).getName());
         holder.ii.setImageResource(list.get(position).getImage());
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,6 @@ public class ChartAdapter extends RecyclerView.Adapter<ChartAdapter.ViewHolder> 
      */
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        ChartModel mm = list.get(position);
         holder.Day.setText(list.get(position).getDay());
         holder.Date.setText(list.get(position).getDate());
         holder.R1.setText(list.get(position).getR1());

@@ -38,7 +38,6 @@ public class starlineAdapter extends RecyclerView.Adapter<starlineAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-     stalineModel mm=list.get(position);
      holder.date.setText(list.get(position).getDate());
      holder.r1.setText(list.get(position).getR1());
      holder.r2.setText(list.get(position).getR2());
