@@ -66,9 +66,7 @@ public class AddFunds extends AppCompatActivity {
             }
         });
     }
-    private void launchUPIPayment(String upi) {
-        // UPI ID of the receiver
-        String receiverUPIId = upi;
+    private void launchUPIPayment(String receiverUPIId) {
         String transactionNote = "Payment to Example Games";
 
 
@@ -150,12 +148,12 @@ public class AddFunds extends AppCompatActivity {
             }
         });
     }
-    void Click(MaterialButton bb,String digit)
+    void Click(MaterialButton bb,String amount)
     {
         bb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                amt.setText(digit);
+                amt.setText(amount);
             }
         });
     }

@@ -20,13 +20,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Support extends AppCompatActivity {
-    TextView mob,whastapp;
+    TextView mob,whatsapp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_support);
         mob = findViewById(R.id.mob);
-        whastapp = findViewById(R.id.whatsapp);
+        whatsapp = findViewById(R.id.whatsapp);
         DisplayContact();
     }
 
@@ -43,7 +43,7 @@ public class Support extends AppCompatActivity {
                         String call = jsonObject.getString("Call");
                         String Whatsapp = jsonObject.getString("Whatsapp");
                         mob.setText(call);
-                        whastapp.setText(Whatsapp);
+                        whatsapp.setText(Whatsapp);
                     }
                 } catch (JSONException e) {
                     Toast.makeText(Support.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

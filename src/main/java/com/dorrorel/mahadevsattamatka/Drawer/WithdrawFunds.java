@@ -292,7 +292,7 @@ public class WithdrawFunds extends AppCompatActivity {
         rq.add(stringRequest);
     }
 
-    void DisplayUPI(String status,TextInputEditText bb)
+    void DisplayUPI(String status,TextInputEditText edittext)
     {
         RequestQueue rq=Volley.newRequestQueue(this);
         StringRequest stringRequest=new StringRequest(StringRequest.Method.GET,
@@ -308,7 +308,7 @@ public class WithdrawFunds extends AppCompatActivity {
 
                         String UPI=jsonObject.getString("UPI");
 
-                        bb.setText(UPI);
+                        edittext.setText(UPI);
                     }
 
                 } catch (JSONException e) {
